@@ -99,9 +99,7 @@ public class myCommandExecutor implements CommandExecutor {
 
                 if (plugin.playerlog.mayberewarded(target)) {
 
-                    giveReward(target, args[1]);
-
-                    sender.sendMessage(
+                    if (giveReward(target, args[1])) sender.sendMessage(
                             plugin.getConfig().getString("msg.reward.other.worked")
                     );
 
@@ -126,13 +124,14 @@ public class myCommandExecutor implements CommandExecutor {
         return false;
     }
 
-    private void giveReward(Player target, String rewardname) {
+    private boolean giveReward(Player target, String rewardname) {
+
+        String cmd = plugin.rewardList.getRewardCmd(rewardname);
+        if (cmd == null) return false;
 
         plugin.playerlog.logPlayer(target);
 
         target.sendMessage(plugin.getConfig().getString("msg.reward.me.worked"));
-
-        String cmd = plugin.rewardList.getRewardCmd(rewardname);
 
         if (cmd != null && cmd.length() > 0) {
 
@@ -149,6 +148,7 @@ public class myCommandExecutor implements CommandExecutor {
         }
 
         RewardSystem.log.info(cmd);
+        return true;
     }
 
     private void listRewards(CommandSender sender) {

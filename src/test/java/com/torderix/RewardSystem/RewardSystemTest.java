@@ -68,15 +68,16 @@ public class RewardSystemTest {
     @Test
     public void aPlayerGetsARewardOncePerPeriod() {
 
+        assertEquals("", type("alice getreward dimond"));
         assertEquals("[alice] You got your reward.\nRewardSystem issued server command: give alice diamond 1\n",
                 type("alice getreward diamond"));
-        assertTrue(log.toString().contains("give alice diamond 1"));
         assertEquals("[alice] You were rewarded this period.\n", type("alice getreward diamond"));
     }
 
     @Test
     public void anAdminGivesARewardToAPlayerOnline() {
 
+        assertEquals("", type("bob", "console givereward bob bred"));
         assertEquals("[bob] You got your reward.\nRewardSystem issued server command: give bob bread 16\n[console] The reward was given.\n",
                 type("bob", "console givereward bob bread"));
         assertEquals("[console] That player was rewarded this period.\n", type("console givereward bob bread"));
