@@ -133,7 +133,7 @@ public class myCommandExecutor implements CommandExecutor {
 
         target.sendMessage(plugin.getConfig().getString("msg.reward.me.worked"));
 
-        if (cmd != null && cmd.length() > 0) {
+        if (cmd.length() > 0) {
 
             cmd = cmd.replace("[player]", target.getName());
 
