@@ -14,10 +14,8 @@ public class RewardList {
 
     public String getRewardCmd(String reward) {
 
-        String cmd = this.plugin.getConfig().getString(
+        return this.plugin.getConfig().getString(
                 "rewards." + reward + ".cmd");
-
-        return cmd;
     }
 
     public ArrayList<String> getList() {
